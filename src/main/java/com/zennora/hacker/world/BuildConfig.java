@@ -1,0 +1,5 @@
+package com.zennora.hacker.world;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
