@@ -334,5 +334,6 @@ public class MainActivity extends Activity {
 	}
 
 	private void showMessage(String msg) {
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
 	}
 }
