@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,8 +117,8 @@ public class MainActivityTest {
 
 	@Test
 	public void firstIsClearedByListAndSetByStartScreenDestroy() {
-		Intent lists = new Intent().putExtra("wifiName", new java.util.ArrayList<String>())
-				.putExtra("wifiLock", new java.util.ArrayList<String>());
+		Intent lists = new Intent().putExtra("wifiName", new ArrayList<String>())
+				.putExtra("wifiLock", new ArrayList<String>());
 		Robolectric.buildActivity(ListWifiActivity.class, lists).setup();
 		assertFalse(AppConf.FIRST);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

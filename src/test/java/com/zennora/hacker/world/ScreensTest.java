@@ -1,6 +1,7 @@
 package com.zennora.hacker.world;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +72,7 @@ public class ScreensTest {
 		controller.windowFocusChanged(true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertTrue(((ScrollView) activity.findViewById(R.id.scrollOptimizeCode)).getScrollY() > 0);
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
 		assertEquals(WifiCrackedActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
