@@ -39,6 +39,7 @@ public class CrackWifiActivity extends Activity {
 	private AnimationDrawable fAnimTurn;
 	private AnimationDrawable fAnimBssid;
 	private AnimationDrawable fAnimInjection;
+	private CountDownTimer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +137,7 @@ public class CrackWifiActivity extends Activity {
 
 	/**
 	 * Heights are read here because views are measured by the time focus arrives; in onCreate
-	 * getHeight would return 0. Each focus change, gained or lost, starts another timer.
+	 * getHeight would return 0. Only the first focus change starts the timer.
 	 */
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
@@ -144,7 +145,9 @@ public class CrackWifiActivity extends Activity {
 		heightScroll = scrollViewCode.getHeight();
 		heightTv = tvOptimizeCode.getHeight();
 		Log.d("Height", heightScroll + " " + heightTv);
-		new CountDownTimer(30000, 10) {
+		if (timer != null)
+			return;
+		timer = new CountDownTimer(30000, 10) {
 			// Integer step per tick. Example: text 12100 px, scroll view 1100 px gives (12100 -
 			// 1100) / 1100 = 10 px. A gap under 1100 px gives 0, so nothing scrolls.
 			int diff = (heightTv - heightScroll) / 1100;
@@ -179,6 +182,9 @@ public class CrackWifiActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Stops the countdown when the screen is left before it ends.
+		if (timer != null)
+			timer.cancel();
 		finish();
 	}
 

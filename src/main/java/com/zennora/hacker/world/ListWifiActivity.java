@@ -73,7 +73,8 @@ public class ListWifiActivity extends Activity {
 		SimpleAdapter sAdapter = new SimpleAdapter(this, data, R.layout.list_item, from, new int[] { R.id.tvName, R.id.ivSignal });
 		listWifi.setAdapter(sAdapter);
 
-		// Cleared here so MainActivity, when reopened, skips the interstitial check.
+		// Cleared so MainActivity, when reopened, skips the interstitial check. The start screen's
+		// onDestroy runs after this and sets it back, so onClickBack clears it again.
 		AppConf.FIRST = false;
 	}
 
@@ -110,6 +111,7 @@ public class ListWifiActivity extends Activity {
 
 	public void onClickBack(View v) {
 		// No lists are sent; MainActivity scans again from scratch.
+		AppConf.FIRST = false;
 		Intent backIntent = new Intent(getApplicationContext(), MainActivity.class);
 		startActivity(backIntent);
 		finish();

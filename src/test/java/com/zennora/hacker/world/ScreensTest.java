@@ -73,18 +73,28 @@ public class ScreensTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertTrue(((ScrollView) activity.findViewById(R.id.scrollOptimizeCode)).getScrollY() > 0);
 		assertNull(shadowOf(activity).getNextStartedActivity());
+		controller.windowFocusChanged(false);
+		controller.windowFocusChanged(true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
 		assertEquals(WifiCrackedActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+		controller.windowFocusChanged(false);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
 	public void crackingBackReopensListWithBothLists() {
-		CrackWifiActivity activity = Robolectric.buildActivity(CrackWifiActivity.class, lists()).setup().get();
+		ActivityController<CrackWifiActivity> controller = Robolectric.buildActivity(CrackWifiActivity.class, lists()).setup();
+		CrackWifiActivity activity = controller.get();
+		controller.windowFocusChanged(true);
 		Screens.click(activity, R.string.back);
 		assertOpensWithLists(shadowOf(activity).getNextStartedActivity(), ListWifiActivity.class);
 		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
