@@ -110,8 +110,8 @@ public class ListWifiActivity extends Activity {
 	}
 
 	public void onClickBack(View v) {
-		// No lists are sent; MainActivity scans again from scratch.
 		AppConf.FIRST = false;
+		// No lists are sent; MainActivity scans again from scratch.
 		Intent backIntent = new Intent(getApplicationContext(), MainActivity.class);
 		startActivity(backIntent);
 		finish();
