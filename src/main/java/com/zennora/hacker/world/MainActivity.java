@@ -198,7 +198,7 @@ public class MainActivity extends Activity {
 	 * only sets the flag to true.
 	 */
 	private void setupChartboostInterstitial() {
-	        SharedPreferences prefs = getPreferences(0);
+	        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
 	        boolean show = prefs.getBoolean(AppConf.CHART_FULLSCREEN_KEY, false);
 	        if(show) {
 	        	if(cb != null)
