@@ -108,7 +108,7 @@ public class MainActivityTest {
 		boolean[] flags = new boolean[3];
 		for (int i = 0; i < 3; i++) {
 			ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-			flags[i] = controller.get().getPreferences(0).getBoolean(AppConf.CHART_FULLSCREEN_KEY, false);
+			flags[i] = controller.get().getPreferences(Context.MODE_PRIVATE).getBoolean(AppConf.CHART_FULLSCREEN_KEY, false);
 			assertEquals(i < 1 ? 0 : 1, ShadowLog.getLogsForTag("CHARTBOOST INTERSTITIAL").size());
 			controller.destroy();
 		}
@@ -122,7 +122,7 @@ public class MainActivityTest {
 		Robolectric.buildActivity(ListWifiActivity.class, lists).setup();
 		assertFalse(AppConf.FIRST);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		assertFalse(controller.get().getPreferences(0).contains(AppConf.CHART_FULLSCREEN_KEY));
+		assertFalse(controller.get().getPreferences(Context.MODE_PRIVATE).contains(AppConf.CHART_FULLSCREEN_KEY));
 		controller.destroy();
 		assertTrue(AppConf.FIRST);
 	}
